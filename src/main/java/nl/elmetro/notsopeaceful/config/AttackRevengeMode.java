@@ -1,0 +1,6 @@
+package nl.elmetro.notsopeaceful.config;
+
+public enum AttackRevengeMode {
+    VANILLA,
+    TIMED_5S
+}

@@ -1,0 +1,40 @@
+package nl.elmetro.notsopeaceful.mixin.player;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+
+import nl.elmetro.notsopeaceful.config.NotSoPeacefulConfig;
+import nl.elmetro.notsopeaceful.rule.PeacefulDifficultyRules;
+import nl.elmetro.notsopeaceful.rule.ProvocationRules;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(ServerPlayer.class)
+abstract class ServerPlayerMixin {
+
+	/**
+	 * Disables the Peaceful regeneration ticker while hunger is enabled.
+	 */
+	@Inject(method = "tickRegeneration", at = @At("HEAD"), cancellable = true)
+	private void notSoPeaceful$disablePeacefulFoodRefill(CallbackInfo ci) {
+		ServerPlayer player = (ServerPlayer) (Object) this;
+		// With hunger enabled the whole Peaceful regeneration tick is skipped, so health and food
+		// are not refilled by it.
+		if (PeacefulDifficultyRules.isActive(player.level()) && NotSoPeacefulConfig.hunger()) {
+			ci.cancel();
+		}
+	}
+
+	/**
+	 * Clears provocation held by mobs within 96 blocks once the player has died, so they stop
+	 * chasing.
+	 */
+	@Inject(method = "die", at = @At("TAIL"))
+	private void notSoPeaceful$clearNearbyHostileAggroOnDeath(DamageSource damageSource, CallbackInfo ci) {
+		ProvocationRules.clearNearbyProvocation((ServerPlayer) (Object) this, 96.0D);
+	}
+
+}
