@@ -1,6 +1,8 @@
 package nl.elmetro.notsopeaceful.mixin.player;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSource;
 
 import nl.elmetro.notsopeaceful.config.NotSoPeacefulConfig;
@@ -10,6 +12,7 @@ import nl.elmetro.notsopeaceful.rule.ProvocationRules;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(ServerPlayer.class)
@@ -35,6 +38,24 @@ abstract class ServerPlayerMixin {
 	@Inject(method = "die", at = @At("TAIL"))
 	private void notSoPeaceful$clearNearbyHostileAggroOnDeath(DamageSource damageSource, CallbackInfo ci) {
 		ProvocationRules.clearNearbyProvocation((ServerPlayer) (Object) this, 96.0D);
+	}
+
+	/**
+	 * Scales difficulty-scaled damage to a player on Peaceful as on Easy while attack damage is
+	 * enabled, instead of zeroing it.
+	 */
+	@Redirect(
+			method = "hurtServer",
+			at = @At(
+					value = "INVOKE",
+					target = "Lnet/minecraft/server/level/ServerLevel;getDifficulty()Lnet/minecraft/world/Difficulty;"
+			)
+	)
+	private Difficulty notSoPeaceful$scalePeacefulDamageAsEasy(ServerLevel level) {
+		if (PeacefulDifficultyRules.isActive(level) && NotSoPeacefulConfig.attackDamage()) {
+			return Difficulty.EASY;
+		}
+		return level.getDifficulty();
 	}
 
 }

@@ -1,5 +1,7 @@
 package nl.elmetro.notsopeaceful.mixin.spawn;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -8,20 +10,45 @@ import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
+import nl.elmetro.notsopeaceful.config.NotSoPeacefulConfig;
+import nl.elmetro.notsopeaceful.rule.PeacefulDifficultyRules;
 import nl.elmetro.notsopeaceful.rule.PeacefulSpawnRules;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(NaturalSpawner.class)
 abstract class NaturalSpawnerMixin {
+
+	/**
+	 * Spawns the monster category in a chunk on Peaceful, where the host leaves it out of the
+	 * spawning categories, while the chunk's local cap allows it.
+	 */
+	@Inject(method = "spawnForChunk", at = @At("TAIL"))
+	private static void notSoPeaceful$spawnMonstersForChunkInPeaceful(
+			ServerLevel level,
+			ChunkPos chunkPos,
+			NaturalSpawner.SpawnState spawnState,
+			List<MobCategory> categories,
+			CallbackInfo ci
+	) {
+		if (!PeacefulDifficultyRules.isActive(level) || !NotSoPeacefulConfig.hostileMobSpawning() || categories.contains(MobCategory.MONSTER)) {
+			return;
+		}
+
+		if (((SpawnStateAccessor) spawnState).notSoPeaceful$canSpawnForCategoryLocal(MobCategory.MONSTER, chunkPos)) {
+			NaturalSpawner.spawnCategoryForChunk(MobCategory.MONSTER, level, chunkPos);
+		}
+	}
 
 	/**
 	 * Re-checks rejected monster spawn positions in Peaceful for allowed monster
