@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 
 public class ConfigBuilder {
 	private final List<ConfigCategory> categories = new ArrayList<>();
-	private Screen parent;
 	private Component title;
 	private Runnable savingRunnable = () -> { };
 
@@ -18,7 +17,6 @@ public class ConfigBuilder {
 	}
 
 	public ConfigBuilder setParentScreen(Screen parent) {
-		this.parent = parent;
 		return this;
 	}
 
@@ -48,6 +46,6 @@ public class ConfigBuilder {
 	}
 
 	public Screen build() {
-		return new ClothConfigScreen(title, parent, categories, savingRunnable);
+		return new ClothConfigScreen(title, categories, savingRunnable);
 	}
 }

@@ -7,13 +7,11 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public class ClothConfigScreen extends Screen {
-	public final Screen parent;
 	public final List<ConfigCategory> categories;
 	private final Runnable savingRunnable;
 
-	public ClothConfigScreen(Component title, Screen parent, List<ConfigCategory> categories, Runnable savingRunnable) {
+	public ClothConfigScreen(Component title, List<ConfigCategory> categories, Runnable savingRunnable) {
 		super(title);
-		this.parent = parent;
 		this.categories = categories;
 		this.savingRunnable = savingRunnable;
 	}
