@@ -44,15 +44,29 @@ class CommandsTest {
 	}
 
 	@Test
-	void badInputIsReportedNotThrown() {
+	void badInputIsReportedNotThrown() throws Exception {
 		assertEquals("Unknown config key: nonsense", run("notsopeaceful get nonsense"));
 		assertTrue(run("notsopeaceful set hunger maybe").contains("'maybe'"));
 		assertTrue(run("notsopeaceful frobnicate").contains("frobnicate"));
+
+		Files.writeString(CONFIG, "{");
+		assertEquals("Reloaded Not So Peaceful config.", run("notsopeaceful reload"));
+		assertEquals("{", Files.readString(CONFIG), "a malformed file is kept for its owner to mend");
+	}
+
+	@Test
+	void onlyOperatorsChangeSettings() {
+		StringBuilder output = new StringBuilder();
+		CommandSourceStack player = new CommandSourceStack(output::append, 0);
+		Host.config("{}");
+		Host.COMMANDS.performPrefixedCommand(player, "notsopeaceful set hunger false");
+		Host.COMMANDS.performPrefixedCommand(player, "notsopeaceful get hunger");
+		assertTrue(output.toString().endsWith("hunger = true"), output.toString());
 	}
 
 	@Test
 	void completesSettingNames() throws Exception {
 		assertEquals(List.of("hostile_mob_spawning", "hunger"), Host.COMMANDS.getDispatcher()
-				.getCompletionSuggestions("notsopeaceful get h", new CommandSourceStack(line -> { })).getList());
+				.getCompletionSuggestions("notsopeaceful get h", new CommandSourceStack(line -> { }, 4)).getList());
 	}
 }

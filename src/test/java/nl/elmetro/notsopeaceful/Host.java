@@ -41,7 +41,7 @@ final class Host {
 
 	static String run(String command) {
 		StringBuilder output = new StringBuilder();
-		COMMANDS.performPrefixedCommand(new CommandSourceStack(output::append), command);
+		COMMANDS.performPrefixedCommand(new CommandSourceStack(output::append, 4), command);
 		return output.toString();
 	}
 

@@ -108,7 +108,7 @@ public final class NotSoPeacefulConfigScreen {
         category.addEntry(entries.startBooleanToggle(
                         Component.literal("Enable logging"),
                         NotSoPeacefulConfig.log()
-                ).setDefaultValue(true)
+                ).setDefaultValue(false)
                 .setTooltip(Component.literal("Trace logs for debugging purposes."))
                 .setSaveConsumer(NotSoPeacefulConfig::setLog)
                 .build());

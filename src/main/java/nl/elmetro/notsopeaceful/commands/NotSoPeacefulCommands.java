@@ -31,6 +31,7 @@ public final class NotSoPeacefulCommands {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("notsopeaceful")
                 .then(Commands.literal("reload")
+                        .requires(source -> source.hasPermission(2))
                         .executes(context -> reload(context.getSource())))
                 .then(Commands.literal("get")
                         .then(Commands.argument("setting", StringArgumentType.word())
@@ -40,6 +41,7 @@ public final class NotSoPeacefulCommands {
                                         StringArgumentType.getString(context, "setting")
                                 ))))
                 .then(Commands.literal("set")
+                        .requires(source -> source.hasPermission(2))
                         .then(Commands.argument("setting", StringArgumentType.word())
                                 .suggests((context, builder) -> SharedSuggestionProvider.suggest(KEYS, builder))
                                 .then(Commands.argument("value", BoolArgumentType.bool())

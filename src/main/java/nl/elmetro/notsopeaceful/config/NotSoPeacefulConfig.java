@@ -2,6 +2,7 @@ package nl.elmetro.notsopeaceful.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -31,9 +32,10 @@ public final class NotSoPeacefulConfig {
         try (Reader reader = Files.newBufferedReader(PATH)) {
             ModConfig loaded = GSON.fromJson(reader, ModConfig.class);
             data = loaded == null ? new ModConfig() : loaded;
-        } catch (IOException exception) {
+        } catch (IOException | JsonParseException exception) {
             NotSoPeacefulMod.LOGGER.error("Failed to load config from {}", PATH, exception);
             data = new ModConfig();
+            return;
         }
 
         // Rewrite the file so missing/new fields get persisted immediately.

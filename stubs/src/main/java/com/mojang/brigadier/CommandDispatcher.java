@@ -9,7 +9,6 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class CommandDispatcher<S> {
 	private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
@@ -20,7 +19,7 @@ public class CommandDispatcher<S> {
 
 	public int execute(String input, S source) throws CommandSyntaxException {
 		CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
-		ArgumentBuilder<S> node = walk(root, input.trim().split(" +"), context.arguments());
+		ArgumentBuilder<S> node = walk(root, input.trim().split(" +"), context);
 		if (node.command == null) {
 			throw new CommandSyntaxException("Incomplete command: " + input);
 		}
@@ -30,7 +29,7 @@ public class CommandDispatcher<S> {
 	public Suggestions getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
 		int start = input.lastIndexOf(' ') + 1;
 		CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
-		ArgumentBuilder<S> node = start == 0 ? root : walk(root, input.substring(0, start).trim().split(" +"), context.arguments());
+		ArgumentBuilder<S> node = start == 0 ? root : walk(root, input.substring(0, start).trim().split(" +"), context);
 		List<String> found = new ArrayList<>();
 		for (ArgumentBuilder<S> child : node.children) {
 			if (child.type == null && child.name.startsWith(input.substring(start))) {
@@ -42,19 +41,21 @@ public class CommandDispatcher<S> {
 		return new Suggestions(found);
 	}
 
-	private ArgumentBuilder<S> walk(ArgumentBuilder<S> node, String[] words, Map<String, Object> arguments) throws CommandSyntaxException {
+	private ArgumentBuilder<S> walk(ArgumentBuilder<S> node, String[] words, CommandContext<S> context) throws CommandSyntaxException {
 		for (String word : words) {
 			ArgumentBuilder<S> next = null;
 			CommandSyntaxException failure = new CommandSyntaxException("Unknown command: " + word);
 			for (ArgumentBuilder<S> child : node.children) {
-				if (child.type == null) {
+				if (!child.requirement.test(context.getSource())) {
+					continue;
+				} else if (child.type == null) {
 					if (child.name.equals(word)) {
 						next = child;
 						break;
 					}
 				} else {
 					try {
-						arguments.put(child.name, child.type.parse(word));
+						context.arguments().put(child.name, child.type.parse(word));
 						next = child;
 						break;
 					} catch (CommandSyntaxException exception) {

@@ -7,9 +7,15 @@ import net.minecraft.network.chat.Component;
 
 public class CommandSourceStack implements SharedSuggestionProvider {
 	private final Consumer<String> output;
+	private final int permissionLevel;
 
-	public CommandSourceStack(Consumer<String> output) {
+	public CommandSourceStack(Consumer<String> output, int permissionLevel) {
 		this.output = output;
+		this.permissionLevel = permissionLevel;
+	}
+
+	public boolean hasPermission(int level) {
+		return permissionLevel >= level;
 	}
 
 	public void sendSuccess(Supplier<Component> message, boolean broadcastToOps) {

@@ -15,7 +15,7 @@ public final class Main {
 	public static void main(String[] args) throws IOException {
 		FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
 		Commands commands = new Commands(Commands.CommandSelection.DEDICATED, new CommandBuildContext());
-		CommandSourceStack console = new CommandSourceStack(System.out::println);
+		CommandSourceStack console = new CommandSourceStack(System.out::println, 4);
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = input.readLine(); line != null; line = input.readLine()) {
 			if (line.endsWith("\t")) {

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.NaturalSpawner;
@@ -21,6 +22,7 @@ import nl.elmetro.notsopeaceful.rule.PeacefulDifficultyRules;
 import nl.elmetro.notsopeaceful.rule.PeacefulSpawnRules;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -28,6 +30,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(NaturalSpawner.class)
 abstract class NaturalSpawnerMixin {
+
+	@Shadow
+	private static boolean canSpawnMobAt(ServerLevel level, StructureManager structureManager, ChunkGenerator chunkGenerator,
+			MobCategory mobCategory, MobSpawnSettings.SpawnerData spawnerData, BlockPos pos) {
+		throw new AssertionError();
+	}
 
 	/**
 	 * Spawns the monster category in a chunk on Peaceful, where the host leaves it out of the
@@ -95,7 +103,8 @@ abstract class NaturalSpawnerMixin {
 				return;
 			}
 		}
-		if (!entityType.canSummon()) {
+		if (!entityType.canSummon() || !canSpawnMobAt(level, structureManager, chunkGenerator, mobCategory, spawnerData, pos)
+				|| !SpawnPlacements.isSpawnPositionOk(entityType, level, pos)) {
 			return;
 		}
 		// Spawn box is centered on the block, hence the 0.5 offsets on X and Z.

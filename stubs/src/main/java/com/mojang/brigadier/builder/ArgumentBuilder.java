@@ -6,6 +6,7 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class ArgumentBuilder<S> {
 	public final String name;
@@ -13,6 +14,7 @@ public class ArgumentBuilder<S> {
 	public final List<ArgumentBuilder<S>> children = new ArrayList<>();
 	public Command<S> command;
 	public SuggestionProvider<S> suggestions;
+	public Predicate<S> requirement = source -> true;
 
 	public ArgumentBuilder(String name, ArgumentType<?> type) {
 		this.name = name;
@@ -26,6 +28,11 @@ public class ArgumentBuilder<S> {
 
 	public ArgumentBuilder<S> executes(Command<S> command) {
 		this.command = command;
+		return this;
+	}
+
+	public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+		this.requirement = requirement;
 		return this;
 	}
 

@@ -73,6 +73,11 @@ public final class NaturalSpawner {
 				&& level.noCollision(type.getSpawnAABB(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D));
 	}
 
+	private static boolean canSpawnMobAt(ServerLevel level, StructureManager structureManager, ChunkGenerator chunkGenerator,
+			MobCategory category, MobSpawnSettings.SpawnerData spawnerData, BlockPos pos) {
+		return level.getSpawns(category).contains(spawnerData);
+	}
+
 	private static Mob getMobForSpawn(ServerLevel level, EntityType<?> type) {
 		return type.create(level, EntitySpawnReason.NATURAL) instanceof Mob mob ? mob : null;
 	}
