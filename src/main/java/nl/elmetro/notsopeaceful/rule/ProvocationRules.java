@@ -12,7 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import nl.elmetro.notsopeaceful.config.NotSoPeacefulConfig;
 
 public final class ProvocationRules {
-	private static final double ALERT_RADIUS = 16.0F;
+	private static final double ALERT_RADIUS = 16.0D;
 	private static final List<EntityType<?>> NON_ALERTABLE_MOB_TYPES = List.of(EntityTypes.ENDERMAN);
 
 	private ProvocationRules() {
