@@ -44,9 +44,8 @@ abstract class SpawnPlacementsMixin {
 
 		// Darkness is required only for Monster subclasses; every admitted type must still pass
 		// the mob spawn rules.
-		boolean result = (!Monster.class.isAssignableFrom(baseClass) || Monster.isDarkEnoughToSpawn(level, pos, random))
-				&& Mob.checkMobSpawnRules(entityType, level, spawnReason, pos, random);
-		cir.setReturnValue(result);
+		cir.setReturnValue((!Monster.class.isAssignableFrom(baseClass) || Monster.isDarkEnoughToSpawn(level, pos, random))
+				&& Mob.checkMobSpawnRules(entityType, level, spawnReason, pos, random));
 	}
 
 }
